@@ -1,0 +1,14 @@
+/* Stand-in for Minecraft's Component (not the game): a text shown to the player. */
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static MutableComponent m_237115_(String key) {
+        return new MutableComponent(key);
+    }
+
+    static MutableComponent m_237110_(String key, Object... args) {
+        return new MutableComponent(key, args);
+    }
+}

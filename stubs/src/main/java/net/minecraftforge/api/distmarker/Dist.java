@@ -1,0 +1,7 @@
+/* Stand-in for Forge's Dist (not Forge itself): the two sides a class can be loaded on. */
+package net.minecraftforge.api.distmarker;
+
+public enum Dist {
+    CLIENT,
+    DEDICATED_SERVER
+}
