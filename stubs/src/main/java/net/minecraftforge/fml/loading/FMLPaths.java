@@ -1,18 +1,12 @@
-/* Stand-in for Forge's FMLPaths (not Forge itself): the game folder and its config folder. */
+/* Stand-in for Forge's FMLPaths (not Forge itself): the config folder of the game folder. */
 package net.minecraftforge.fml.loading;
 
 import java.nio.file.Path;
 
 public enum FMLPaths {
-    GAMEDIR(""),
-    CONFIGDIR("config");
+    CONFIGDIR;
 
     private static Path gameDirectory;
-    private final String relative;
-
-    FMLPaths(String relative) {
-        this.relative = relative;
-    }
 
     /** Called by the loader before any mod class asks for a path. */
     public static void loadAbsolutePaths(Path gameDir) {
@@ -20,6 +14,6 @@ public enum FMLPaths {
     }
 
     public Path get() {
-        return gameDirectory.resolve(this.relative);
+        return gameDirectory.resolve("config");
     }
 }
