@@ -98,7 +98,7 @@ public final class StartGame {
     }
 
     /**
-     * A survival player joins the server wearing the given items, feet slot first; the client's
+     * A survival player joins the server wearing the given items in its armor slots; the client's
      * LocalPlayer is the same player.
      */
     public static ServerPlayer joinPlayer(String... armorIds) {
