@@ -88,11 +88,14 @@ class ArmorTest {
         }
         assertEquals(5, log.toString().lines().filter(line -> line.contains(" WARN ")).count());
         assertEquals(Set.of(item("minecraft:diamond_boots"), item("minecraft:turtle_helmet"), item("minecraft:elytra")), ArmorValues.getAll().keySet());
-        assertEquals(5.0D, ArmorValues.get(item("minecraft:turtle_helmet")).getWeight());
-        assertEquals(10.0D, ArmorValues.get(item("minecraft:elytra")).getArmor());
+        assertEquals(20.0D, ArmorValues.get(item("minecraft:turtle_helmet")).getWeight());
+        assertEquals(1.0D, ArmorValues.get(item("minecraft:elytra")).getArmor());
 
         loadTable("[{\"minecraft:iron_helmet\": 5}]");
         assertEquals(Set.of(item("minecraft:turtle_helmet"), item("minecraft:elytra")), ArmorValues.getAll().keySet());
+        loadTable("{\"minecraft:iron_helmet\": {\"armor\": 2.5,}");
+        assertEquals(10.0D, ArmorValues.get(item("minecraft:elytra")).getArmor());
+        assertFalse(ArmorValues.contains(item("minecraft:iron_helmet")));
     }
 
     @Test

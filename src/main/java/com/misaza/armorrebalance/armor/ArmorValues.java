@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.misaza.armorrebalance.ArmorRebalanceMod;
@@ -47,8 +48,14 @@ public final class ArmorValues {
 
     public static void load() {
         // Clearing first means entries removed from the file disappear on reload, and after a
-        // failed read the table holds only the two fixed entries below.
+        // failed read the table holds only the two fixed entries registered next.
         VALUES.clear();
+
+        // These are registered before the file, so a file entry for the same items replaces them.
+        // Without one the turtle helmet has armor and weight 5, the elytra has 10, and all their
+        // other values are zero.
+        registerFromJson("minecraft:turtle_helmet", new JsonPrimitive(5.0D));
+        registerFromJson("minecraft:elytra", new JsonPrimitive(10.0D));
 
         try {
             Files.createDirectories(CONFIG_DIRECTORY);
@@ -58,16 +65,9 @@ public final class ArmorValues {
 
             readFile();
         }
-        catch(IOException exception) {
+        catch(IOException | JsonParseException exception) {
             ArmorRebalanceMod.LOGGER.error("Failed to load armor values from {}", CONFIG_FILE, exception);
         }
-
-
-        // These are registered after the file, so they replace any file entry for the same items.
-        // After load the turtle helmet has armor and weight 5, the elytra has 10, and all their
-        // other values are zero.
-        registerFromJson("minecraft:turtle_helmet", new JsonPrimitive(5.0D));
-        registerFromJson("minecraft:elytra", new JsonPrimitive(10.0D));
     }
 
     private static void readFile() throws IOException {
