@@ -110,7 +110,7 @@ public final class ArmorValues {
                     return;
                 }
 
-                data = new ArmorData(armor, armor, (double) 0.0F, (double) 0.0F, (double) 0.0F, (double) 0.0F, (double) 0.0F, (double) 0.0F, (double) 0.0F, (double) 0.0F, (double) 0.0F, (double) 0.0F, (double) 0.0F);
+                data = new ArmorData(armor, armor, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
             } else {
                 if (!valueElement.isJsonObject()) {
                     ArmorRebalanceMod.LOGGER.warn("Invalid armor data for {}", itemId);
@@ -120,7 +120,7 @@ public final class ArmorValues {
                 JsonObject object = valueElement.getAsJsonObject();
                 // Missing or non-numeric fields fall back to defaults: armor to 0 and weight to
                 // the armor value, so {"armor": 4} gives a weight of 4.
-                double armor = getDouble(object, "armor", (double) 0.0F);
+                double armor = getDouble(object, "armor", 0.0D);
                 double weight = getDouble(object, "weight", armor);
                 if (!isValidArmor(itemId, armor)) {
                     return;
@@ -128,24 +128,24 @@ public final class ArmorValues {
 
                 // Only armor and weight are range-checked; negative or off-grid resistances and
                 // modifiers are stored as given.
-                if (weight < (double) 0.0F) {
+                if (weight < 0.0D) {
                     ArmorRebalanceMod.LOGGER.warn("Weight for {} cannot be negative: {}", itemId, weight);
                     return;
                 }
 
                 data = new ArmorData(armor,
                         weight,
-                        getDouble(object, "slash_resistance", (double) 0.0F),
-                        getDouble(object, "pierce_resistance", (double) 0.0F),
-                        getDouble(object, "blunt_resistance", (double) 0.0F),
-                        getDouble(object, "magic_resistance", (double) 0.0F),
-                        getDouble(object, "fire_resistance", (double) 0.0F),
-                        getDouble(object, "frost_resistance", (double) 0.0F),
-                        getDouble(object, "lightning_resistance", (double) 0.0F),
-                        getDouble(object, "poison_resistance", (double) 0.0F),
-                        getDouble(object, "movement_speed_modifier", (double) 0.0F),
-                        getDouble(object, "stamina_modifier", (double) 0.0F),
-                        getDouble(object, "mana_modifier", (double) 0.0F));
+                        getDouble(object, "slash_resistance", 0.0D),
+                        getDouble(object, "pierce_resistance", 0.0D),
+                        getDouble(object, "blunt_resistance", 0.0D),
+                        getDouble(object, "magic_resistance", 0.0D),
+                        getDouble(object, "fire_resistance", 0.0D),
+                        getDouble(object, "frost_resistance", 0.0D),
+                        getDouble(object, "lightning_resistance", 0.0D),
+                        getDouble(object, "poison_resistance", 0.0D),
+                        getDouble(object, "movement_speed_modifier", 0.0D),
+                        getDouble(object, "stamina_modifier", 0.0D),
+                        getDouble(object, "mana_modifier", 0.0D));
             }
 
             Item item = BuiltInRegistries.f_257033_.m_7745_(location);
@@ -218,17 +218,17 @@ public final class ArmorValues {
         JsonObject data = new JsonObject();
         data.addProperty("armor", armor);
         data.addProperty("weight", armor);
-        data.addProperty("slash_resistance", (double) 0.0F);
-        data.addProperty("pierce_resistance", (double) 0.0F);
-        data.addProperty("blunt_resistance", (double) 0.0F);
-        data.addProperty("magic_resistance", (double) 0.0F);
-        data.addProperty("fire_resistance", (double) 0.0F);
-        data.addProperty("frost_resistance", (double) 0.0F);
-        data.addProperty("lightning_resistance", (double) 0.0F);
-        data.addProperty("poison_resistance", (double) 0.0F);
-        data.addProperty("movement_speed_modifier", (double) 0.0F);
-        data.addProperty("stamina_modifier", (double) 0.0F);
-        data.addProperty("mana_modifier", (double) 0.0F);
+        data.addProperty("slash_resistance", 0.0D);
+        data.addProperty("pierce_resistance", 0.0D);
+        data.addProperty("blunt_resistance", 0.0D);
+        data.addProperty("magic_resistance", 0.0D);
+        data.addProperty("fire_resistance", 0.0D);
+        data.addProperty("frost_resistance", 0.0D);
+        data.addProperty("lightning_resistance", 0.0D);
+        data.addProperty("poison_resistance", 0.0D);
+        data.addProperty("movement_speed_modifier", 0.0D);
+        data.addProperty("stamina_modifier", 0.0D);
+        data.addProperty("mana_modifier", 0.0D);
         root.add(itemId, data);
     }
 
