@@ -16,7 +16,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public final class ArmorManager {
-    private static final Map<UUID, PlayerArmorData> ARMOR_CACHE = new ConcurrentHashMap();
+    private static final Map<UUID, PlayerArmorData> ARMOR_CACHE = new ConcurrentHashMap<>();
 
     private ArmorManager() {
     }

@@ -32,8 +32,8 @@ import net.minecraft.world.item.Item;
 import net.minecraftforge.fml.loading.FMLPaths;
 
 public final class ArmorValues {
-    private static final Gson GSON = (new GsonBuilder()).setPrettyPrinting().create();
-    private static final Map<Item, ArmorData> VALUES = new HashMap();
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+    private static final Map<Item, ArmorData> VALUES = new HashMap<>();
     private static final Path CONFIG_DIRECTORY = FMLPaths.CONFIGDIR.get().resolve("armorrebalance");
     /**
      * Changing this name makes the next load miss the existing file and write a fresh default
