@@ -22,7 +22,7 @@ public final class ArmorFormula {
         }
 
         double safeArmor = Math.max(0.0D, armor);
-        double multiplier = 1.0D / (1.0D + safeArmor / 10.0D);
+        double multiplier = 1.0D / (1.0D + safeArmor / ARMOR_DIVISOR);
         return (float)(originalDamage * multiplier);
     }
 
@@ -34,7 +34,7 @@ public final class ArmorFormula {
     public static double calculateRequiredDamage(double health, double armor) {
         double safeHealth = Math.max(0.0D, health);
         double safeArmor = Math.max(0.0D, armor);
-        return safeHealth * (1.0D + safeArmor / 10.0D);
+        return safeHealth * (1.0D + safeArmor / ARMOR_DIVISOR);
     }
 
 
@@ -45,7 +45,7 @@ public final class ArmorFormula {
 
         // The 1e-6 tolerance absorbs floating-point error: 0.375 gives 3 steps and passes, while
         // 0.2 gives 1.6 steps and fails.
-        double steps = armor / 0.125D;
+        double steps = armor / ARMOR_STEP;
         return Math.abs(steps - Math.rint(steps)) < 1.0E-6D;
     }
 
@@ -54,6 +54,6 @@ public final class ArmorFormula {
         double safeArmor = Math.max(0.0D, armor);
         // Example: 0.2 becomes round(1.6) = 2 steps, so the result is 0.25; negative input becomes
         // 0.
-        return Math.round(safeArmor / 0.125D) * 0.125D;
+        return Math.round(safeArmor / ARMOR_STEP) * ARMOR_STEP;
     }
 }
